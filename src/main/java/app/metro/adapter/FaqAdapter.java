@@ -1,0 +1,82 @@
+package app.metro.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.metro.model.FaqsModel;
+import app.metro.vpn.R;
+
+import java.util.ArrayList;
+
+public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
+    private Context context;
+    ArrayList<FaqsModel> faqList;
+
+    public FaqAdapter(Context context2, ArrayList<FaqsModel> list) {
+        this.context = context2;
+        this.faqList = list;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView arrowIcon;
+        LinearLayout answerLayout;
+        TextView answerText;
+        RelativeLayout questionLayout;
+        TextView questionText;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.questionLayout = (RelativeLayout) view.findViewById(R.id.rlQuestion);
+            this.answerLayout = (LinearLayout) view.findViewById(R.id.llAnsView);
+            this.questionText = (TextView) view.findViewById(R.id.tvQuestion);
+            this.answerText = (TextView) view.findViewById(R.id.tvAns);
+            this.arrowIcon = (ImageView) view.findViewById(R.id.arrow_icon);
+        }
+    }
+
+    public void addData(ArrayList<FaqsModel> list) {
+        this.faqList.clear();
+        this.faqList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.faqList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        final ViewHolder viewHolder = holder;
+        FaqsModel faqsModel = this.faqList.get(position);
+        viewHolder.questionText.setText(faqsModel.getQuestion());
+        viewHolder.answerText.setText(faqsModel.getAnswer());
+        viewHolder.questionLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (viewHolder.answerLayout.getVisibility() == 0) {
+                    viewHolder.answerLayout.setVisibility(8);
+                    viewHolder.arrowIcon.setImageResource(R.drawable.ic_expand);
+                    return;
+                }
+                viewHolder.answerLayout.setVisibility(0);
+                viewHolder.arrowIcon.setImageResource(R.drawable.ic_collapse);
+            }
+        });
+    }
+
+    @Override
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq, parent, false));
+    }
+}

@@ -1,0 +1,13 @@
+package app.metro.model;
+
+public class SecretStringModel {
+    private String appSecretStringForFunctionCalls = "";
+
+    public String getAppSecretStringForFunctionCalls() {
+        return this.appSecretStringForFunctionCalls;
+    }
+
+    public void setAppSecretStringForFunctionCalls(String appSecretStringForFunctionCalls2) {
+        this.appSecretStringForFunctionCalls = appSecretStringForFunctionCalls2;
+    }
+}

@@ -1,0 +1,6 @@
+package app.metro.networks;
+
+public enum Status {
+    SUCCESS,
+    ERROR
+}
