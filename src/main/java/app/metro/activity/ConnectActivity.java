@@ -172,8 +172,8 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
 
     private void migrateLegacy() {
         Thread thread = new Thread(() -> {
-            if (AngConfigManager.INSTANCE.migrateLegacyConfig(this) != null) {
-                boolean result = AngConfigManager.INSTANCE.migrateLegacyConfig(this);
+            Boolean result = AngConfigManager.INSTANCE.migrateLegacyConfig(this);
+            if (result != null) {
                 runOnUiThread(() -> {
 
                     if (result) {
@@ -782,13 +782,13 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
 
             binding.layoutDownBg.setBackgroundResource(R.drawable.bg_speed_green);
             binding.iconDown.setImageResource(R.mipmap.down_arrow);
-            binding.tvDownText.setTextColor(R.color.colorTextGreen);
-            binding.tvDownVol.setTextColor(R.color.colorTextGreen);
+            binding.tvDownText.setTextColor(ContextCompat.getColor(this, R.color.colorTextGreen));
+            binding.tvDownVol.setTextColor(ContextCompat.getColor(this, R.color.colorTextGreen));
 
             binding.layoutUpBg.setBackgroundResource(R.drawable.bg_speed_red);
             binding.iconUp.setImageResource(R.mipmap.up_arrow);
-            binding.tvUpText.setTextColor(R.color.colorTextRed);
-            binding.tvUpVol.setTextColor(R.color.colorTextRed);
+            binding.tvUpText.setTextColor(ContextCompat.getColor(this, R.color.colorTextRed));
+            binding.tvUpVol.setTextColor(ContextCompat.getColor(this, R.color.colorTextRed));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorBgGreen));
@@ -807,13 +807,13 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
 
                 binding.layoutDownBg.setBackgroundResource(R.drawable.bg_speed_grey);
                 binding.iconDown.setImageResource(R.mipmap.down_arrow_w);
-                binding.tvDownText.setTextColor(R.color.colorTextLight);
-                binding.tvDownVol.setTextColor(R.color.colorTextLight);
+                binding.tvDownText.setTextColor(ContextCompat.getColor(this, R.color.colorTextLight));
+                binding.tvDownVol.setTextColor(ContextCompat.getColor(this, R.color.colorTextLight));
 
                 binding.layoutUpBg.setBackgroundResource(R.drawable.bg_speed_grey);
                 binding.iconUp.setImageResource(R.mipmap.up_arrow_w);
-                binding.tvUpText.setTextColor(R.color.colorTextLight);
-                binding.tvUpVol.setTextColor(R.color.colorTextLight);
+                binding.tvUpText.setTextColor(ContextCompat.getColor(this, R.color.colorTextLight));
+                binding.tvUpVol.setTextColor(ContextCompat.getColor(this, R.color.colorTextLight));
 
                 if (userDefaults.getIsFreeOrTrialOrPremium() == 1) {//free
                     binding.layoutTopHalfBg.setBackgroundResource(R.drawable.bg_grey_half);

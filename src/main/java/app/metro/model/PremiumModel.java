@@ -10,7 +10,7 @@ public class PremiumModel {
     private String devicePlatform;
     private String deviceType;
     private String deviceVersion;
-    private GoogleSubscriptionReceiptObj googleSubscriptionReceiptObj;
+    private PurchaseObject googleSubscriptionReceiptObj;
     private String requestKey;
     private User userObj;
     private String versionCode;
@@ -51,7 +51,7 @@ public class PremiumModel {
         return this.deviceVersion;
     }
 
-    public GoogleSubscriptionReceiptObj getGoogleSubscriptionReceiptObj() {
+    public PurchaseObject getGoogleSubscriptionReceiptObj() {
         return this.googleSubscriptionReceiptObj;
     }
 
@@ -103,7 +103,7 @@ public class PremiumModel {
         this.deviceVersion = deviceVersion2;
     }
 
-    public void setGoogleSubscriptionReceiptObj(GoogleSubscriptionReceiptObj googleSubscriptionReceiptObj2) {
+    public void setGoogleSubscriptionReceiptObj(PurchaseObject googleSubscriptionReceiptObj2) {
         this.googleSubscriptionReceiptObj = googleSubscriptionReceiptObj2;
     }
 

@@ -1,0 +1,5 @@
+package app.metro.ang.dto
+
+enum class EConfigType(val value: Int) {
+    SHADOWSOCKS(3)
+}
