@@ -1,0 +1,70 @@
+package app.metro;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+
+import app.metro.activity.ConnectActivity;
+import app.metro.activity.SplashActivity;
+import app.metro.service.OpenVpnService;
+import backend.BackendStandIn;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Plays Android's part for the tests and the start: a device id, services made and bound, the main looper run. */
+public final class AppTestSupport {
+
+    public static BackendStandIn backend() throws IOException {
+        return BackendStandIn.start("stubs/backend/data.json");
+    }
+
+    /** A new device (its own ANDROID_ID) with the backend up and OpenVpnService answering bindService. */
+    public static OpenVpnService newDevice() throws IOException {
+        backend();
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        Application.isOpenConnect = true;
+        OpenVpnService service = Robolectric.buildService(OpenVpnService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, OpenVpnService.class), service.onBind(new Intent()));
+        return service;
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds; fails after about ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** The next activity the app started, once it is of the given class. */
+    public static Intent nextStarted(Class<?> activity) throws InterruptedException {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        waitUntil(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(activity.getName());
+        });
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Launches SplashActivity and follows it to ConnectActivity. */
+    public static ConnectActivity launchToConnect() throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent intent = nextStarted(ConnectActivity.class);
+        return Robolectric.buildActivity(ConnectActivity.class, intent).setup().get();
+    }
+}
