@@ -24,4 +24,8 @@ public class FirebaseAuth {
         currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""));
         return Tasks.forResult(new AuthResult());
     }
+
+    public void signOut() {
+        currentUser = null;
+    }
 }

@@ -743,6 +743,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         if(StringChecker.isEmpty(defaults.getFirebaseToken())){
                             defaults.setFirebaseToken(token);
+                            defaults.save();
                         }
 
                         Log.wtf("-this", "FCM Token: "+token);
