@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Plays Android's part for the tests and the start: a device id, services made and bound, the main looper run. */
 public final class AppTestSupport {
@@ -61,10 +62,11 @@ public final class AppTestSupport {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Launches SplashActivity and follows it to ConnectActivity. */
+    /** Launches SplashActivity and follows it to ConnectActivity; the finished splash is destroyed, as Android does. */
     public static ConnectActivity launchToConnect() throws InterruptedException {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent intent = nextStarted(ConnectActivity.class);
+        splash.pause().stop().destroy();
         return Robolectric.buildActivity(ConnectActivity.class, intent).setup().get();
     }
 }
