@@ -40,6 +40,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -180,6 +181,26 @@ public class OpenConnectTest {
         assertEquals(TimerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
+    @Test public void aSecondStartOrDestroyLeavesNoEarlierTunnelOrTimerRunning() throws Exception {
+        ConnectActivity a = launch();
+        List<Integer> states = recordStates();
+        Intent start = tapUntilServiceStart(a);
+        service.onStartCommand(start, 0, 1);
+        waitUntil(() -> service.getConnectionState() == 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        service.onStartCommand(start, 0, 2);
+        waitUntil(() -> states.size() == 9);
+        assertEquals(List.of(6, 1, 3, 4, 5, 1, 3, 4, 5), states);
+        assertEquals(1, tunnels());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(defaults.getMaxSessionTimeLong() - 5));
+        assertEquals(5, service.getConnectionState());   // the first session's timer is gone
+
+        service.onDestroy();   // e.g. the VPN revoked by the system
+        waitUntil(() -> tunnels() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(defaults.getMaxSessionTimeLong()));
+        assertNull(nextService(TimerService.class, null));
+    }
+
     @Test public void startWhileConnectedGoesStraightToConnectWithoutInit() throws Exception {
         ConnectActivity a = launch();
         service.onStartCommand(tapUntilServiceStart(a), 0, 1);
@@ -226,6 +247,12 @@ public class OpenConnectTest {
         } while (next != null && !(service.getName().equals(next.getComponent().getClassName())
                 && (extra == null || next.hasExtra(extra))));
         return next;
+    }
+
+    /** Connection threads inside the engine's main loop. */
+    private static long tunnels() {
+        return Thread.getAllStackTraces().values().stream()
+                .filter(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("mainloop"))).count();
     }
 
     private List<Integer> recordStates() {

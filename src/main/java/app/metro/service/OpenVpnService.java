@@ -77,26 +77,31 @@ public class OpenVpnService extends VpnService {
         String password = defaults.getPassword();
         mMaxSessionTime = defaults.getMaxSessionTimeLong();
         LibOpenConnect engine = new LibOpenConnect(server[0], Integer.parseInt(server[1]));
+        stopVPN();
         mEngine = engine;
         Log.wtf("-this", "OpenVpnService connecting profile " + profile.getName() + " to " + server[0] + ":" + server[1]);
         new Thread(() -> {
-            setState(1);
+            setState(engine, 1);
             if (engine.obtainCookie(userName, password) == 0) {
-                setState(3);
-                setState(4);
+                setState(engine, 3);
+                setState(engine, 4);
                 if (engine.makeCPConnection() == 0) {
-                    setState(5);
+                    setState(engine, 5);
                     engine.mainloop();
                 }
             }
-            setState(6);
+            setState(engine, 6);
         }).start();
         return START_NOT_STICKY;
     }
 
     // Called from the connection thread: the state changes on the main thread, where the listeners run.
-    private void setState(int state) {
+    // The states of an engine that a later start replaced are dropped.
+    private void setState(LibOpenConnect engine, int state) {
         mHandler.post(() -> {
+            if (engine != mEngine) {
+                return;
+            }
             Log.wtf("-this", "OpenVpnService state " + state);
             mConnectionState = state;
             if (state == 5) {
@@ -137,6 +142,14 @@ public class OpenVpnService extends VpnService {
         if (mEngine != null) {
             mEngine.cancel();
         }
+        mHandler.removeCallbacks(mPollStats);
+        mHandler.removeCallbacks(mSessionEnd);
+    }
+
+    @Override
+    public void onDestroy() {
+        stopVPN();
+        super.onDestroy();
     }
 
     public void displayForegroundNotification() {
