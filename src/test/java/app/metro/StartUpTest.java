@@ -130,6 +130,20 @@ public class StartUpTest {
     }
 
     @Test
+    public void configDocumentMissingOrUnreadableShowsRetry() throws Exception {
+        File noDocument = File.createTempFile("firestore", ".json");
+        noDocument.deleteOnExit();
+        Files.write(noDocument.toPath(), "{}".getBytes(UTF_8));
+        System.setProperty(DOCS, noDocument.getPath());
+        SplashActivity splash = launchAndExpectError();
+
+        System.setProperty(DOCS, noDocument.getPath() + ".gone");   // the read fails
+        splash.findViewById(R.id.tv_retry).performClick();
+        AppTestSupport.waitUntil(() -> splash.findViewById(R.id.tv_retry).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, splash.findViewById(R.id.pbar).getVisibility());
+    }
+
+    @Test
     public void backendAnsweringBadJsonShowsRetry() throws Exception {
         AtomicInteger calls = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -184,6 +198,10 @@ public class StartUpTest {
     /** Launches Splash with the given Firestore config; expects the error state: no ConnectActivity. */
     private SplashActivity launchAndExpectError(String baseUrl, String requestKey) throws Exception {
         useDocuments(baseUrl, requestKey);
+        return launchAndExpectError();
+    }
+
+    private SplashActivity launchAndExpectError() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View root = splash.getWindow().getDecorView();
         AppTestSupport.waitUntil(() -> showsText(root, ERROR));

@@ -167,7 +167,11 @@ public class SplashActivity extends AppCompatActivity {
             public void onClick(View view) {
                 binding.pbar.setVisibility(View.VISIBLE);
                 binding.tvRetry.setVisibility(View.GONE);
-                getBaseURLFromFirebase();
+                if (mAuth.getCurrentUser() == null) {
+                    signInAnonymously();
+                } else {
+                    getBaseURLFromFirebase();
+                }
             }
 
         });
@@ -341,9 +345,13 @@ public class SplashActivity extends AppCompatActivity {
 
                     } else {
                         Log.wtf("-this", "No such document");
+                        emptyBaseURL();
+                        Snackbar.make(view, "Error connecting to servers. Try again later.", Snackbar.LENGTH_SHORT).show();
                     }
                 } else {
                     Log.wtf("-this", "get failed with ", task.getException());
+                    emptyBaseURL();
+                    Snackbar.make(view, "Error connecting to servers. Try again later.", Snackbar.LENGTH_SHORT).show();
                 }
             }
         });
@@ -773,6 +781,8 @@ public class SplashActivity extends AppCompatActivity {
                             getConfigs();
                         } else {
                             Log.wtf("-this", "signInAnonymously:failure", task.getException());
+                            emptyBaseURL();
+                            Snackbar.make(view, "Error connecting to servers. Try again later.", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
