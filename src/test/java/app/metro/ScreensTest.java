@@ -210,6 +210,10 @@ public class ScreensTest {
         assertEquals(GONE, vis(rows.get(0), R.id.llAnsView));
         rows.get(1).findViewById(R.id.rlQuestion).performClick();
         assertEquals(GONE, vis(rows.get(1), R.id.llAnsView));
+        rows.get(1).findViewById(R.id.rlQuestion).performClick();   // expanded, then its view is recycled for the third
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(rows.get(1)), 2);
+        assertEquals(GONE, vis(rows.get(1), R.id.llAnsView));
+        assertEquals(R.drawable.ic_expand, resId(((ImageView) rows.get(1).findViewById(R.id.arrow_icon)).getDrawable()));
     }
 
     @Test

@@ -60,6 +60,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
         FaqsModel faqsModel = this.faqList.get(position);
         viewHolder.questionText.setText(faqsModel.getQuestion());
         viewHolder.answerText.setText(faqsModel.getAnswer());
+        viewHolder.answerLayout.setVisibility(8);
+        viewHolder.arrowIcon.setImageResource(R.drawable.ic_expand);
         viewHolder.questionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
