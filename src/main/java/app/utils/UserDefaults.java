@@ -1428,7 +1428,7 @@ public class UserDefaults {
 
     Random rand = new Random();
 
-    int value = rand.nextInt(10) + 0;
+    int value = rand.nextInt(domain.length) + 0;
         Log.wtf("-thisRand", String.valueOf(value));
 
     return domain[value];
