@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: connecting over OpenConnect from ConnectActivity, reached through SplashActivity, against the backend stand-in. */
@@ -84,6 +85,7 @@ public class OpenConnectTest {
         Intent start = tapUntilServiceStart(a);
         assertEquals(List.of("getStandardUserpass"), actions);
         assertTrue(defaults.getUserName().matches("dev\\d+-102") && !defaults.getPassword().isEmpty());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains(defaults.getPassword()));
         assertEquals("127.0.0.1:" + AppTestSupport.backend().port(), defaults.getAnyConnectServer());
         assertNotNull(ProfileManager.get(start.getStringExtra(app.getPackageName() + ".UUID")));
         service.onStartCommand(start, 0, 1);
@@ -130,6 +132,7 @@ public class OpenConnectTest {
         assertEquals("This server is for premium users. Redeem a PIN to use it.", message(refused));
         refused.findViewById(R.id.ok_btn).performClick();
         assertFalse(refused.isShowing());
+        assertEquals(R.mipmap.disconnected_icon, topIcon(a));   // no longer connecting
 
         select(2, "Netherlands", 3);   // pool 104, under maintenance
         a.connectVPN(a.findViewById(R.id.ll_top_view));
@@ -137,12 +140,21 @@ public class OpenConnectTest {
         Dialog maintenance = ShadowDialog.getLatestDialog();
         assertTrue(message(maintenance).startsWith("Your selected server is under maintenance, routing you to a default server"));
         maintenance.findViewById(R.id.ok_btn).performClick();
+        assertEquals(R.mipmap.disconnected_icon, topIcon(a));
         assertEquals(0, defaults.getSelectedServerPosition());
         assertEquals(List.of(3), defaults.getSelectedServerPositionForRemove());
         launch();   // from the next start on, the list goes without it
         List<String> names = new ArrayList<>();
         for (Server server : defaults.getServerList()) names.add(server.getDisplayString());
         assertEquals(List.of("United States", "Germany", "Singapore"), names);
+    }
+
+    @Test public void noServerChosenYetConnectsTheFirstServer() throws Exception {
+        ConnectActivity a = launch();
+        select(-1, "United States", 1);   // no server chosen yet
+        tapUntilServiceStart(a);
+        assertEquals(0, defaults.getSelectedServerPosition());
+        assertTrue(defaults.getUserName().endsWith("-102"));
     }
 
     @Test public void unreachableNodeFailsWithToastAndDisconnectedScreen() throws Exception {

@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: Shadowsocks over V2Ray, from ConnectActivity reached through SplashActivity, against the backend stand-in. */
@@ -76,6 +77,7 @@ public class ShadowsocksTest {
         assertEquals(AppTestSupport.backend().port(), server.getPort());
         assertEquals(defaults.getPassword(), server.getPassword()); // getSSNode's random password
         assertFalse(server.getPassword().isEmpty());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains(server.getPassword()));
         assertEquals("chacha20-ietf-poly1305", server.getMethod());
         assertEquals("tcp", outbound.getStreamSettings().getNetwork());
         assertNull(outbound.getStreamSettings().getTlsSettings());
@@ -107,6 +109,17 @@ public class ShadowsocksTest {
         assertFalse(V2RayServiceManager.INSTANCE.getV2rayPoint().getIsRunning());
         assertEquals(Boolean.FALSE, vm.isRunning().getValue());
         assertScreen(activity, R.mipmap.disconnected_icon);
+    }
+
+    @Test
+    public void noServerChosenYetConnectsTheFirstServer() throws Exception {
+        ConnectActivity activity = premiumScreen();
+        UserDefaults defaults = new UserDefaults(app);
+        defaults.setSelectedServerPosition(-1);
+        defaults.save();
+        tapConnectAndAllow(activity);
+        assertEquals(0, new UserDefaults(app).getSelectedServerPosition());
+        assertTrue(V2RayServiceManager.INSTANCE.getV2rayPoint().getIsRunning());
     }
 
     @Test

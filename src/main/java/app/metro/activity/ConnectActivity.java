@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.metro.Application;
@@ -79,6 +80,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
     private long finResponseDelay = 0;
     private boolean isConnected = false;
     private boolean isConnecting = false;
+    private Observer<Boolean> resumeRunningObserver;
     ConnectViewModel connectViewModel;
     private VPNConnector mConn;
     private View view;
@@ -165,6 +167,9 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
         if (mConn != null) {
             mConn.stopActiveDialog();
             mConn.unbind();
+        }
+        if (resumeRunningObserver != null) {
+            connectViewModel.isRunning().removeObserver(resumeRunningObserver);
         }
 
         super.onPause();
@@ -341,7 +346,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
         ApiUtils apiUtils = new ApiUtils();
         ArrayList<Server> serverList = userDefaults.getServerList();
         Server server;
-        if (userDefaults.getSelectedServerPosition() < serverList.size()) {
+        if (userDefaults.getSelectedServerPosition() >= 0 && userDefaults.getSelectedServerPosition() < serverList.size()) {
             server = serverList.get(userDefaults.getSelectedServerPosition());
         } else {
             selectDefaultServer();
@@ -384,7 +389,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                         try {
                             if (response.body() != null) {
                                 String res = response.body().string();
-                                Log.wtf("-this", "Get StandardVPNPas SSNode response body: " + res);
+                                Log.wtf("-this", "Get StandardVPNPas SSNode response received");
 
                                 JSONObject jsmObject = new JSONObject(res);
                                 String nodeIP = "";
@@ -651,7 +656,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                             if (response.body() != null) {
                                 String res = response.body().string();
 
-                                Log.wtf("-this", "Get StandardVPNPas openConnect response body: " + res);
+                                Log.wtf("-this", "Get StandardVPNPas openConnect response received");
                                 JSONObject jsmObject = new JSONObject(res);
                                 UserDefaults userDefaults = new UserDefaults(getApplicationContext());
                                 if (jsmObject.has("resetSessionAndStartOver")) {
@@ -676,6 +681,8 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                                         AppCompatButton btOk = dialog.findViewById(R.id.ok_btn);
                                         btOk.setOnClickListener(v -> {
                                             dialog.dismiss();
+                                            isConnecting = false;
+                                            setupView();
                                         });
                                         dialog.show();
                                     }
@@ -716,18 +723,22 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                                                     setRemovalOfThisServerInfuture();
                                                     selectDefaultServer();
                                                     setLocation();
+                                                    isConnecting = false;
+                                                    setupView();
                                                 });
                                                 dialog.show();
                                             } else {
                                                 // Current Selected is fine
                                                 if (!userDefaults.getNodeIP().isEmpty()) {
                                                     connectWithVPNServer();
+                                                } else {
+                                                    break;
                                                 }
                                             }
                                         } else {
                                             // No Such KEY is sent // Current Selected is fine
                                             if (userDefaults.getNodeIP().isEmpty()) {
-                                                return;
+                                                break;
                                             }
                                             connectWithVPNServer();
                                         }
@@ -941,7 +952,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
         Log.wtf("-this","186 Onresume called");
         super.onResume();
         if (!Application.isOpenConnect) {
-            connectViewModel.isRunning().observe(this, aBoolean -> {
+            connectViewModel.isRunning().observe(this, resumeRunningObserver = aBoolean -> {
                 new StringBuilder().append("resume Connected : ").append(aBoolean);
                 isConnected = aBoolean;
             });
@@ -966,7 +977,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
         ApiUtils apiUtils = new ApiUtils();
         ArrayList<Server> serverList = userDefaults.getServerList();
         Server server;
-        if (userDefaults.getSelectedServerPosition() < serverList.size()) {
+        if (userDefaults.getSelectedServerPosition() >= 0 && userDefaults.getSelectedServerPosition() < serverList.size()) {
             server = serverList.get(userDefaults.getSelectedServerPosition());
         } else {
             selectDefaultServer();
