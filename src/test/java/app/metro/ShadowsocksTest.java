@@ -36,6 +36,7 @@ import app.utils.UserDefaults;
 
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
@@ -120,6 +121,22 @@ public class ShadowsocksTest {
         tapConnectAndAllow(activity);
         assertEquals(0, new UserDefaults(app).getSelectedServerPosition());
         assertTrue(V2RayServiceManager.INSTANCE.getV2rayPoint().getIsRunning());
+    }
+
+    @Test
+    public void serviceDestroyedWithoutStopMessageStopsCoreAndStats() throws Exception {
+        ConnectActivity activity = premiumScreen();
+        ServiceController<V2RayVpnService> service = tapConnectAndAllow(activity);
+        ConnectViewModel vm = viewModel(activity, ConnectViewModel.class);
+
+        service.destroy();   // e.g. the VPN revoked by the system
+        idle();
+        assertFalse(V2RayServiceManager.INSTANCE.getV2rayPoint().getIsRunning());
+        assertEquals(Boolean.FALSE, vm.isRunning().getValue());
+        assertScreen(activity, R.mipmap.disconnected_icon);
+        vm.getConnectedStatsData().setValue("1 B - 1 B");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("no stats after destroy", "1 B - 1 B", vm.getConnectedStatsData().getValue());
     }
 
     @Test

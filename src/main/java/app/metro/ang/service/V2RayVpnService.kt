@@ -70,6 +70,11 @@ class V2RayVpnService : VpnService() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacks(statsTask)
+        if (v2rayPoint.isRunning) { // destroyed without the stop message, e.g. the VPN revoked by the system
+            v2rayPoint.stopLoop()
+            sendState()
+        }
         unregisterReceiver(mMsgReceive)
         super.onDestroy()
     }
