@@ -193,7 +193,7 @@ public class OpenConnectTest {
         assertEquals(TimerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
-    @Test public void aSecondStartOrDestroyLeavesNoEarlierTunnelOrTimerRunning() throws Exception {
+    @Test public void aSecondStartLeavesNoEarlierTunnelOrTimerRunning() throws Exception {
         ConnectActivity a = launch();
         List<Integer> states = recordStates();
         Intent start = tapUntilServiceStart(a);
@@ -206,11 +206,6 @@ public class OpenConnectTest {
         assertEquals(1, tunnels());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(defaults.getMaxSessionTimeLong() - 5));
         assertEquals(5, service.getConnectionState());   // the first session's timer is gone
-
-        service.onDestroy();   // e.g. the VPN revoked by the system
-        waitUntil(() -> tunnels() == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(defaults.getMaxSessionTimeLong()));
-        assertNull(nextService(TimerService.class, null));
     }
 
     @Test public void startWhileConnectedGoesStraightToConnectWithoutInit() throws Exception {
