@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: connecting over OpenConnect from ConnectActivity, reached through SplashActivity, against the backend stand-in. */
+/** Connecting over OpenConnect from ConnectActivity, reached through SplashActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenConnectTest {
     /** Between the app and the backend: records each request's action (a network capture, not a backend hook). */

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the screens; each job starts from ConnectActivity reached through SplashActivity. */
+/** The screens; each job starts from ConnectActivity reached through SplashActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

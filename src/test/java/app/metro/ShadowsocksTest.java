@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: Shadowsocks over V2Ray, from ConnectActivity reached through SplashActivity, against the backend stand-in. */
+/** Shadowsocks over V2Ray, from ConnectActivity reached through SplashActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowsocksTest {
     private final Application app = (Application) RuntimeEnvironment.getApplication();

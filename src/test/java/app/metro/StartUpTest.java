@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3, start-up: SplashActivity against the Firebase and backend stand-ins. */
+/** Start-up: SplashActivity against the Firebase and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
