@@ -21,8 +21,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
     private Context context;
     ArrayList<FaqsModel> faqList;
 
-    public FaqAdapter(Context context2, ArrayList<FaqsModel> list) {
-        this.context = context2;
+    public FaqAdapter(Context context, ArrayList<FaqsModel> list) {
+        this.context = context;
         this.faqList = list;
     }
 

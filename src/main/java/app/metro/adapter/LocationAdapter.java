@@ -46,10 +46,10 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
         }
     }
 
-    public LocationAdapter(Context context2, ArrayList<Server> list) {
-        this.context = context2;
+    public LocationAdapter(Context context, ArrayList<Server> list) {
+        this.context = context;
         this.serverList = list;
-        this.defaults = new UserDefaults(context2);
+        this.defaults = new UserDefaults(context);
     }
 
     @Override

@@ -102,83 +102,83 @@ public class CommonRequestModel {
         return this.rewardButtonClicked;
     }
 
-    public void setAction(String action2) {
-        this.action = action2;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setAppVersion(String appVersion2) {
-        this.appVersion = appVersion2;
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 
-    public void setBrandCode(String brandCode2) {
-        this.brandCode = brandCode2;
+    public void setBrandCode(String brandCode) {
+        this.brandCode = brandCode;
     }
 
-    public void setBrandName(String brandName2) {
-        this.brandName = brandName2;
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
     }
 
-    public void setDeviceID(String deviceID2) {
-        this.deviceID = deviceID2;
+    public void setDeviceID(String deviceID) {
+        this.deviceID = deviceID;
     }
 
-    public void setDevicePlatform(String devicePlatform2) {
-        this.devicePlatform = devicePlatform2;
+    public void setDevicePlatform(String devicePlatform) {
+        this.devicePlatform = devicePlatform;
     }
 
-    public void setDeviceType(String deviceType2) {
-        this.deviceType = deviceType2;
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
-    public void setDeviceVersion(String deviceVersion2) {
-        this.deviceVersion = deviceVersion2;
+    public void setDeviceVersion(String deviceVersion) {
+        this.deviceVersion = deviceVersion;
     }
 
-    public void setIntPkAppLegSessionID(long intPkAppLegSessionID2) {
-        this.intPkAppLegSessionID = intPkAppLegSessionID2;
+    public void setIntPkAppLegSessionID(long intPkAppLegSessionID) {
+        this.intPkAppLegSessionID = intPkAppLegSessionID;
     }
 
-    public void setIntPkBrandsStatusID(int intPkBrandsStatusID2) {
-        this.intPkBrandsStatusID = intPkBrandsStatusID2;
+    public void setIntPkBrandsStatusID(int intPkBrandsStatusID) {
+        this.intPkBrandsStatusID = intPkBrandsStatusID;
     }
 
-    public void setNodeIP(String nodeIP2) {
-        this.nodeIP = nodeIP2;
+    public void setNodeIP(String nodeIP) {
+        this.nodeIP = nodeIP;
     }
 
-    public void setPinCode(String pinCode2) {
-        this.pinCode = pinCode2;
+    public void setPinCode(String pinCode) {
+        this.pinCode = pinCode;
     }
 
-    public void setRequestKey(String requestKey2) {
-        this.requestKey = requestKey2;
+    public void setRequestKey(String requestKey) {
+        this.requestKey = requestKey;
     }
 
-    public void setRewardButtonClicked(boolean rewardButtonClicked2) {
-        this.rewardButtonClicked = rewardButtonClicked2;
+    public void setRewardButtonClicked(boolean rewardButtonClicked) {
+        this.rewardButtonClicked = rewardButtonClicked;
     }
 
-    public void setTotalConnectedTimeInSeconds(long totalConnectedTimeInSeconds2) {
-        this.totalConnectedTimeInSeconds = totalConnectedTimeInSeconds2;
+    public void setTotalConnectedTimeInSeconds(long totalConnectedTimeInSeconds) {
+        this.totalConnectedTimeInSeconds = totalConnectedTimeInSeconds;
     }
 
-    public void setTotalDataTransferInBytes(long totalDataTransferInBytes2) {
-        this.totalDataTransferInBytes = totalDataTransferInBytes2;
+    public void setTotalDataTransferInBytes(long totalDataTransferInBytes) {
+        this.totalDataTransferInBytes = totalDataTransferInBytes;
     }
 
-    public void setUserRequestSourceIPv4(String userRequestSourceIPv42) {
-        this.userRequestSourceIPv4 = userRequestSourceIPv42;
+    public void setUserRequestSourceIPv4(String userRequestSourceIPv4) {
+        this.userRequestSourceIPv4 = userRequestSourceIPv4;
     }
 
-    public void setUserSelectedPoolObj(Server userSelectedPoolObj2) {
-        this.userSelectedPoolObj = userSelectedPoolObj2;
+    public void setUserSelectedPoolObj(Server userSelectedPoolObj) {
+        this.userSelectedPoolObj = userSelectedPoolObj;
     }
 
-    public void setUsername(String username2) {
-        this.username = username2;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
-    public void setVersionCode(String versionCode2) {
-        this.versionCode = versionCode2;
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
     }
 }

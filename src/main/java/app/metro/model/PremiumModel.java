@@ -67,55 +67,55 @@ public class PremiumModel {
         return this.versionCode;
     }
 
-    public void setAction(String action2) {
-        this.action = action2;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setAppSecretStringForFunctionCalls(String appSecretStringForFunctionCalls2) {
-        this.appSecretStringForFunctionCalls = appSecretStringForFunctionCalls2;
+    public void setAppSecretStringForFunctionCalls(String appSecretStringForFunctionCalls) {
+        this.appSecretStringForFunctionCalls = appSecretStringForFunctionCalls;
     }
 
-    public void setAppVersion(String appVersion2) {
-        this.appVersion = appVersion2;
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 
-    public void setBrandCode(String brandCode2) {
-        this.brandCode = brandCode2;
+    public void setBrandCode(String brandCode) {
+        this.brandCode = brandCode;
     }
 
-    public void setBrandName(String brandName2) {
-        this.brandName = brandName2;
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
     }
 
-    public void setDeviceID(String deviceID2) {
-        this.deviceID = deviceID2;
+    public void setDeviceID(String deviceID) {
+        this.deviceID = deviceID;
     }
 
-    public void setDevicePlatform(String devicePlatform2) {
-        this.devicePlatform = devicePlatform2;
+    public void setDevicePlatform(String devicePlatform) {
+        this.devicePlatform = devicePlatform;
     }
 
-    public void setDeviceType(String deviceType2) {
-        this.deviceType = deviceType2;
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
-    public void setDeviceVersion(String deviceVersion2) {
-        this.deviceVersion = deviceVersion2;
+    public void setDeviceVersion(String deviceVersion) {
+        this.deviceVersion = deviceVersion;
     }
 
-    public void setGoogleSubscriptionReceiptObj(PurchaseObject googleSubscriptionReceiptObj2) {
-        this.googleSubscriptionReceiptObj = googleSubscriptionReceiptObj2;
+    public void setGoogleSubscriptionReceiptObj(PurchaseObject googleSubscriptionReceiptObj) {
+        this.googleSubscriptionReceiptObj = googleSubscriptionReceiptObj;
     }
 
-    public void setRequestKey(String requestKey2) {
-        this.requestKey = requestKey2;
+    public void setRequestKey(String requestKey) {
+        this.requestKey = requestKey;
     }
 
-    public void setUserObj(User userObj2) {
-        this.userObj = userObj2;
+    public void setUserObj(User userObj) {
+        this.userObj = userObj;
     }
 
-    public void setVersionCode(String versionCode2) {
-        this.versionCode = versionCode2;
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
     }
 }

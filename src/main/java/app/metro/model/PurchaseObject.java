@@ -22,19 +22,19 @@ public class PurchaseObject {
         return this.sku;
     }
 
-    public void setPackageName(String packageName2) {
-        this.packageName = packageName2;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public void setPurchaseStatus(PurchaseStatusModel purchaseStatus2) {
-        this.purchaseStatus = purchaseStatus2;
+    public void setPurchaseStatus(PurchaseStatusModel purchaseStatus) {
+        this.purchaseStatus = purchaseStatus;
     }
 
-    public void setPurchaseToken(String purchaseToken2) {
-        this.purchaseToken = purchaseToken2;
+    public void setPurchaseToken(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
     }
 
-    public void setSku(String sku2) {
-        this.sku = sku2;
+    public void setSku(String sku) {
+        this.sku = sku;
     }
 }

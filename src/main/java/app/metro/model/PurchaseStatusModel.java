@@ -27,23 +27,23 @@ public class PurchaseStatusModel {
         return this.purchaseTimeMillis;
     }
 
-    public void setAcknowledgementState(String acknowledgementState2) {
-        this.acknowledgementState = acknowledgementState2;
+    public void setAcknowledgementState(String acknowledgementState) {
+        this.acknowledgementState = acknowledgementState;
     }
 
-    public void setConsumptionState(String consumptionState2) {
-        this.consumptionState = consumptionState2;
+    public void setConsumptionState(String consumptionState) {
+        this.consumptionState = consumptionState;
     }
 
-    public void setOrderId(String orderId2) {
-        this.orderId = orderId2;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
-    public void setPurchaseState(String purchaseState2) {
-        this.purchaseState = purchaseState2;
+    public void setPurchaseState(String purchaseState) {
+        this.purchaseState = purchaseState;
     }
 
-    public void setPurchaseTimeMillis(String purchaseTimeMillis2) {
-        this.purchaseTimeMillis = purchaseTimeMillis2;
+    public void setPurchaseTimeMillis(String purchaseTimeMillis) {
+        this.purchaseTimeMillis = purchaseTimeMillis;
     }
 }

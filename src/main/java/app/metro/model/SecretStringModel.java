@@ -7,7 +7,7 @@ public class SecretStringModel {
         return this.appSecretStringForFunctionCalls;
     }
 
-    public void setAppSecretStringForFunctionCalls(String appSecretStringForFunctionCalls2) {
-        this.appSecretStringForFunctionCalls = appSecretStringForFunctionCalls2;
+    public void setAppSecretStringForFunctionCalls(String appSecretStringForFunctionCalls) {
+        this.appSecretStringForFunctionCalls = appSecretStringForFunctionCalls;
     }
 }

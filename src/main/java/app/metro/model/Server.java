@@ -18,20 +18,20 @@ public class Server {
     public Server() {
     }
 
-    public Server(int listPlaceNumber1, int isFreeOrTrialOrPremium1, String displayString1, String flagImageUrl1, String intPkPoolID1) {
-        this.listPlaceNumber = listPlaceNumber1;
-        this.isFreeOrTrialOrPremium = isFreeOrTrialOrPremium1;
-        this.displayString = displayString1;
-        this.flagImageUrl = flagImageUrl1;
-        this.intPkPoolID = intPkPoolID1;
+    public Server(int listPlaceNumber, int isFreeOrTrialOrPremium, String displayString, String flagImageUrl, String intPkPoolID) {
+        this.listPlaceNumber = listPlaceNumber;
+        this.isFreeOrTrialOrPremium = isFreeOrTrialOrPremium;
+        this.displayString = displayString;
+        this.flagImageUrl = flagImageUrl;
+        this.intPkPoolID = intPkPoolID;
     }
 
     public static Comparator<Server> getServerNodeListComparator() {
         return serverNodeListComparator;
     }
 
-    public static void setServerNodeListComparator(Comparator<Server> serverNodeListComparator1) {
-        serverNodeListComparator = serverNodeListComparator1;
+    public static void setServerNodeListComparator(Comparator<Server> comparator) {
+        serverNodeListComparator = comparator;
     }
 
     public String getDisplayString() {
@@ -54,23 +54,23 @@ public class Server {
         return this.listPlaceNumber;
     }
 
-    public void setDisplayString(String displayString1) {
-        this.displayString = displayString1;
+    public void setDisplayString(String displayString) {
+        this.displayString = displayString;
     }
 
-    public void setFlagImageUrl(String flagImageUrl1) {
-        this.flagImageUrl = flagImageUrl1;
+    public void setFlagImageUrl(String flagImageUrl) {
+        this.flagImageUrl = flagImageUrl;
     }
 
-    public void setIntPkPoolID(String intPkPoolID1) {
-        this.intPkPoolID = intPkPoolID1;
+    public void setIntPkPoolID(String intPkPoolID) {
+        this.intPkPoolID = intPkPoolID;
     }
 
-    public void setIsFreeOrTrialOrPremium(int isFreeOrTrialOrPremium1) {
-        this.isFreeOrTrialOrPremium = isFreeOrTrialOrPremium1;
+    public void setIsFreeOrTrialOrPremium(int isFreeOrTrialOrPremium) {
+        this.isFreeOrTrialOrPremium = isFreeOrTrialOrPremium;
     }
 
-    public void setListPlaceNumber(int listPlaceNumber1) {
-        this.listPlaceNumber = listPlaceNumber1;
+    public void setListPlaceNumber(int listPlaceNumber) {
+        this.listPlaceNumber = listPlaceNumber;
     }
 }

@@ -9,11 +9,11 @@ public class User {
     public User() {
     }
 
-    public User(String city1, String countryCode1, String userIP1, String region1) {
-        this.city = city1;
-        this.countryCode = countryCode1;
-        this.userIP = userIP1;
-        this.region = region1;
+    public User(String city, String countryCode, String userIP, String region) {
+        this.city = city;
+        this.countryCode = countryCode;
+        this.userIP = userIP;
+        this.region = region;
     }
 
     public String getCity() {
@@ -32,19 +32,19 @@ public class User {
         return this.userIP;
     }
 
-    public void setCity(String city1) {
-        this.city = city1;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public void setCountryCode(String countryCode1) {
-        this.countryCode = countryCode1;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
-    public void setRegion(String region1) {
-        this.region = region1;
+    public void setRegion(String region) {
+        this.region = region;
     }
 
-    public void setUserIP(String userIP1) {
-        this.userIP = userIP1;
+    public void setUserIP(String userIP) {
+        this.userIP = userIP;
     }
 }
