@@ -36,17 +36,17 @@ public class RequestTrialActivity extends AppCompatActivity {
         String strEmail = binding.etEmail.getText().toString();
         String strName = binding.etName.getText().toString();
         if (StringChecker.isEmpty(strEmail)) {
-            Snackbar.make(vClick, "Please enter email to submit", -1).show();
+            Snackbar.make(vClick, "Please enter email to submit", Snackbar.LENGTH_SHORT).show();
         } else if (StringChecker.isEmpty(strName)) {
-            Snackbar.make(vClick, "Please enter name to submit", -1).show();
+            Snackbar.make(vClick, "Please enter name to submit", Snackbar.LENGTH_SHORT).show();
         } else if (!StringChecker.isValidEmail(strEmail)) {
-            Snackbar.make(vClick, "Please enter valid email to submit", -1).show();
+            Snackbar.make(vClick, "Please enter valid email to submit", Snackbar.LENGTH_SHORT).show();
         } else {
             binding.layoutProgress.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Snackbar.make(vClick, "Details submitted.", -1).show();
+                    Snackbar.make(vClick, "Details submitted.", Snackbar.LENGTH_SHORT).show();
                     binding.layoutProgress.setVisibility(View.GONE);
                     binding.layoutProgress.setVisibility(View.VISIBLE);
                     new Handler().postDelayed(new Runnable() {

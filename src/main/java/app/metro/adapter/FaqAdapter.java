@@ -60,17 +60,17 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
         FaqsModel faqsModel = this.faqList.get(position);
         viewHolder.questionText.setText(faqsModel.getQuestion());
         viewHolder.answerText.setText(faqsModel.getAnswer());
-        viewHolder.answerLayout.setVisibility(8);
+        viewHolder.answerLayout.setVisibility(View.GONE);
         viewHolder.arrowIcon.setImageResource(R.drawable.ic_expand);
         viewHolder.questionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewHolder.answerLayout.getVisibility() == 0) {
-                    viewHolder.answerLayout.setVisibility(8);
+                if (viewHolder.answerLayout.getVisibility() == View.VISIBLE) {
+                    viewHolder.answerLayout.setVisibility(View.GONE);
                     viewHolder.arrowIcon.setImageResource(R.drawable.ic_expand);
                     return;
                 }
-                viewHolder.answerLayout.setVisibility(0);
+                viewHolder.answerLayout.setVisibility(View.VISIBLE);
                 viewHolder.arrowIcon.setImageResource(R.drawable.ic_collapse);
             }
         });

@@ -77,7 +77,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
                         LocationAdapter.this.mClickListener.onItemClick(view, position);
                     }
                 } else if (server.getIsFreeOrTrialOrPremium() != 1) {
-                    Snackbar.make(view, "Free users can't select premium server", -1).show();
+                    Snackbar.make(view, "Free users can't select premium server", Snackbar.LENGTH_SHORT).show();
                 } else if (LocationAdapter.this.mClickListener != null) {
                     LocationAdapter.this.mClickListener.onItemClick(view, position);
                 }
