@@ -1335,7 +1335,6 @@ public class UserDefaults {
         if(_prefs == null){
             return  null;
         }
-        new User();
         String userObjectStr = _prefs.getString("userObj", this.userObj);
         Log.wtf("-user", "1521 getUserObj called "+userObjectStr);
         if(StringChecker.isEmpty(userObjectStr)){
@@ -1428,7 +1427,7 @@ public class UserDefaults {
 
     Random rand = new Random();
 
-    int value = rand.nextInt(domain.length) + 0;
+    int value = rand.nextInt(domain.length);
         Log.wtf("-thisRand", String.valueOf(value));
 
     return domain[value];

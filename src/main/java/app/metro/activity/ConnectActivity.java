@@ -217,7 +217,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
     }
     void startAnyConnect(String vpnServer, String vpnPort) {
         UserDefaults userDefaults = new UserDefaults(getApplicationContext());
-        userDefaults.setAnyConnectServer("" + vpnServer + ":" + "" + vpnPort);
+        userDefaults.setAnyConnectServer(vpnServer + ":" + vpnPort);
         userDefaults.save();
         VpnProfile vp;
         if (ProfileManager.getProfiles().size() > 0) {
@@ -460,8 +460,8 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
             String[] parts = result.split(" - ");
             String upData = parts[0];
             String downData = parts[1];
-            binding.tvUpVol.setText("" + upData);
-            binding.tvDownVol.setText("" + downData);
+            binding.tvUpVol.setText(upData);
+            binding.tvDownVol.setText(downData);
         });
 
         viewModel.startListenBroadcast();
@@ -673,9 +673,9 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                                         dialog.setContentView(R.layout.incomplete_dialog_layout);
                                         TextView tvMsg = dialog.findViewById(R.id.tv_message);
                                         if (resetMessage.equals("")) {
-                                            tvMsg.setText(resetMessage + "session ended, tapping ok will renew your session.");
+                                            tvMsg.setText("session ended, tapping ok will renew your session.");
                                         } else {
-                                            tvMsg.setText("" + resetMessage);
+                                            tvMsg.setText(resetMessage);
                                         }
 
                                         AppCompatButton btOk = dialog.findViewById(R.id.ok_btn);
@@ -691,7 +691,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                                         this.finResponseDelay = System.currentTimeMillis();
                                         Log.wtf("-time", "654 initResponseDelay :  " + this.initResponseDelay);
                                         Log.wtf("-time", "655 finResponseDelay :  " + this.finResponseDelay);
-                                        long cmpDelay = ((this.finResponseDelay - this.initResponseDelay));
+                                        long cmpDelay = this.finResponseDelay - this.initResponseDelay;
                                         Log.wtf("-time", "598 finResponseDelay : " + cmpDelay);
                                         userDefaults.setRequestDelay(cmpDelay);
                                         userDefaults.setUserName(jsmObject.getString("username"));
@@ -901,12 +901,7 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
 
                 try {
                     String speedUP = OpenVpnService.humanReadableByteCountSI(this.mConn.deltaStats.txBytes);
-                    String upV = OpenVpnService.humanReadableByteCount(this.mConn.newStats.txBytes, false);
                     String speedDW = OpenVpnService.humanReadableByteCountSI(this.mConn.deltaStats.rxBytes);
-                    String downV = OpenVpnService.humanReadableByteCount(this.mConn.newStats.rxBytes, false);
-
-                    String[] upUnit = speedUP.split(" ");
-                    String[] downUnit = speedDW.split(" ");
 
                     binding.tvUpVol.setText(speedUP);
                     binding.tvDownVol.setText(speedDW);
@@ -953,7 +948,6 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
         super.onResume();
         if (!Application.isOpenConnect) {
             connectViewModel.isRunning().observe(this, resumeRunningObserver = aBoolean -> {
-                new StringBuilder().append("resume Connected : ").append(aBoolean);
                 isConnected = aBoolean;
             });
         } else {

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -508,7 +507,7 @@ public class RedeemActivity extends AppCompatActivity {
         View mView = getLayoutInflater().inflate(R.layout.dialog_popup_layout, null);
         builder.setView(mView);
         final TextView textView = mView.findViewById(R.id.tv_message);
-        final Button okButton = (AppCompatButton) mView.findViewById(R.id.btn_ok);
+        final Button okButton = mView.findViewById(R.id.btn_ok);
         final ImageView statusImage = mView.findViewById(R.id.imageViewStatus);
 
         if (couponStatus) {

@@ -129,7 +129,7 @@ public class SplashActivity extends AppCompatActivity {
             if(verCode != versionCode){
                 defaults.setBase_url("");
                 defaults.setProxyArray("");
-                defaults.setVersionCode((long) verCode);
+                defaults.setVersionCode(verCode);
                 defaults.save();
             }
             Log.wtf("-this", "121 Version code  : "+verCode);
@@ -148,7 +148,7 @@ public class SplashActivity extends AppCompatActivity {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if(Application.getInstance().defaults.getProxyArrayList().size() > 0 &&
                 Application.getInstance().defaults.getProxyArrayList().size() > hour){
-            defaults.setBase_url((String) Application.getInstance().defaults.getProxyArrayList().get(hour));
+            defaults.setBase_url(Application.getInstance().defaults.getProxyArrayList().get(hour));
             defaults.save();
         }
 
@@ -280,7 +280,7 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onUpdate(final OpenVpnService service) {
 
-                    new Handler().postDelayed((Runnable) () -> {
+                    new Handler().postDelayed(() -> {
 
                         if(service.getConnectionState() == 5){
 
@@ -629,7 +629,7 @@ public class SplashActivity extends AppCompatActivity {
                                         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                                         if(Application.getInstance().defaults.getProxyArrayList().size() > 0 &&
                                                 Application.getInstance().defaults.getProxyArrayList().size() > hour){
-                                            defaults.setBase_url((String) Application.getInstance().defaults.getProxyArrayList().get(hour));
+                                            defaults.setBase_url(Application.getInstance().defaults.getProxyArrayList().get(hour));
                                         }
                                     }
 

@@ -35,11 +35,11 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.questionLayout = (RelativeLayout) view.findViewById(R.id.rlQuestion);
-            this.answerLayout = (LinearLayout) view.findViewById(R.id.llAnsView);
-            this.questionText = (TextView) view.findViewById(R.id.tvQuestion);
-            this.answerText = (TextView) view.findViewById(R.id.tvAns);
-            this.arrowIcon = (ImageView) view.findViewById(R.id.arrow_icon);
+            this.questionLayout = view.findViewById(R.id.rlQuestion);
+            this.answerLayout = view.findViewById(R.id.llAnsView);
+            this.questionText = view.findViewById(R.id.tvQuestion);
+            this.answerText = view.findViewById(R.id.tvAns);
+            this.arrowIcon = view.findViewById(R.id.arrow_icon);
         }
     }
 
@@ -56,22 +56,21 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final ViewHolder viewHolder = holder;
         FaqsModel faqsModel = this.faqList.get(position);
-        viewHolder.questionText.setText(faqsModel.getQuestion());
-        viewHolder.answerText.setText(faqsModel.getAnswer());
-        viewHolder.answerLayout.setVisibility(View.GONE);
-        viewHolder.arrowIcon.setImageResource(R.drawable.ic_expand);
-        viewHolder.questionLayout.setOnClickListener(new View.OnClickListener() {
+        holder.questionText.setText(faqsModel.getQuestion());
+        holder.answerText.setText(faqsModel.getAnswer());
+        holder.answerLayout.setVisibility(View.GONE);
+        holder.arrowIcon.setImageResource(R.drawable.ic_expand);
+        holder.questionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewHolder.answerLayout.getVisibility() == View.VISIBLE) {
-                    viewHolder.answerLayout.setVisibility(View.GONE);
-                    viewHolder.arrowIcon.setImageResource(R.drawable.ic_expand);
+                if (holder.answerLayout.getVisibility() == View.VISIBLE) {
+                    holder.answerLayout.setVisibility(View.GONE);
+                    holder.arrowIcon.setImageResource(R.drawable.ic_expand);
                     return;
                 }
-                viewHolder.answerLayout.setVisibility(View.VISIBLE);
-                viewHolder.arrowIcon.setImageResource(R.drawable.ic_collapse);
+                holder.answerLayout.setVisibility(View.VISIBLE);
+                holder.arrowIcon.setImageResource(R.drawable.ic_collapse);
             }
         });
     }

@@ -39,10 +39,10 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.flagImage = (ImageView) itemView.findViewById(R.id.iv_flag);
-            this.nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            this.typeText = (TextView) itemView.findViewById(R.id.iv_type);
-            this.premiumBackground = (RelativeLayout) itemView.findViewById(R.id.iv_premium_bg);
+            this.flagImage = itemView.findViewById(R.id.iv_flag);
+            this.nameText = itemView.findViewById(R.id.tv_name);
+            this.typeText = itemView.findViewById(R.id.iv_type);
+            this.premiumBackground = itemView.findViewById(R.id.iv_premium_bg);
         }
     }
 
@@ -72,14 +72,14 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (LocationAdapter.this.defaults.getIsFreeOrTrialOrPremium() != 1) {
-                    if (LocationAdapter.this.mClickListener != null) {
-                        LocationAdapter.this.mClickListener.onItemClick(view, position);
+                if (defaults.getIsFreeOrTrialOrPremium() != 1) {
+                    if (mClickListener != null) {
+                        mClickListener.onItemClick(view, position);
                     }
                 } else if (server.getIsFreeOrTrialOrPremium() != 1) {
                     Snackbar.make(view, "Free users can't select premium server", Snackbar.LENGTH_SHORT).show();
-                } else if (LocationAdapter.this.mClickListener != null) {
-                    LocationAdapter.this.mClickListener.onItemClick(view, position);
+                } else if (mClickListener != null) {
+                    mClickListener.onItemClick(view, position);
                 }
             }
         });

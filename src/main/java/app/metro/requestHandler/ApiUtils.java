@@ -60,8 +60,7 @@ public class ApiUtils {
 
     public String getAppVersion(Context context) {
         try {
-            PackageInfo pInfo = null;
-            pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
