@@ -330,8 +330,8 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
         gssNodeViewModel = new ViewModelProvider(this).get(GetGSSNodeViewModel.class);
         getSSNodeObserveViewModel(gssNodeViewModel);
 
-        AppRepository appAppRepository = new AppRepository();
-        ViewModelProviderFactory factory = new ViewModelProviderFactory(this.getApplication(), appAppRepository);
+        AppRepository appRepository = new AppRepository();
+        ViewModelProviderFactory factory = new ViewModelProviderFactory(this.getApplication(), appRepository);
         connectViewModel = new ViewModelProvider(this, factory).get(ConnectViewModel.class);
         setupViewModelObserver(connectViewModel);
         connectViewModel.startListenBroadcast();
@@ -391,27 +391,27 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                                 String res = response.body().string();
                                 Log.wtf("-this", "Get StandardVPNPas SSNode response received");
 
-                                JSONObject jsmObject = new JSONObject(res);
+                                JSONObject jsonObject = new JSONObject(res);
                                 String nodeIP = "";
                                 int nodePort = 0;
                                 String password = "";
                                 String security = "";
                                 long maxSessionTimeMilliSeconds = 0;
 
-                                if (jsmObject.has("nodeIP")) {
-                                    nodeIP = jsmObject.getString("nodeIP");
+                                if (jsonObject.has("nodeIP")) {
+                                    nodeIP = jsonObject.getString("nodeIP");
                                 }
-                                if (jsmObject.has("nodePort")) {
-                                    nodePort = jsmObject.getInt("nodePort");
+                                if (jsonObject.has("nodePort")) {
+                                    nodePort = jsonObject.getInt("nodePort");
                                 }
-                                if (jsmObject.has("password")) {
-                                    password = jsmObject.getString("password");
+                                if (jsonObject.has("password")) {
+                                    password = jsonObject.getString("password");
                                 }
-                                if (jsmObject.has("security")) {
-                                    security = jsmObject.getString("security");
+                                if (jsonObject.has("security")) {
+                                    security = jsonObject.getString("security");
                                 }
-                                if (jsmObject.has("maxSessionTimeMilliSeconds")) {
-                                    maxSessionTimeMilliSeconds = jsmObject.getLong("maxSessionTimeMilliSeconds");
+                                if (jsonObject.has("maxSessionTimeMilliSeconds")) {
+                                    maxSessionTimeMilliSeconds = jsonObject.getLong("maxSessionTimeMilliSeconds");
                                 }
                                 UserDefaults userDefaults = new UserDefaults(this);
                                 userDefaults.setNodeIP(nodeIP);
@@ -657,12 +657,12 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                                 String res = response.body().string();
 
                                 Log.wtf("-this", "Get StandardVPNPas openConnect response received");
-                                JSONObject jsmObject = new JSONObject(res);
+                                JSONObject jsonObject = new JSONObject(res);
                                 UserDefaults userDefaults = new UserDefaults(getApplicationContext());
-                                if (jsmObject.has("resetSessionAndStartOver")) {
+                                if (jsonObject.has("resetSessionAndStartOver")) {
                                     // user session ended
-                                    Boolean resetMessageBool = jsmObject.getBoolean("resetSessionAndStartOver");
-                                    String resetMessage = jsmObject.getString("resetSessionMessage");
+                                    Boolean resetMessageBool = jsonObject.getBoolean("resetSessionAndStartOver");
+                                    String resetMessage = jsonObject.getString("resetSessionMessage");
                                     if (resetMessageBool || !resetMessage.isEmpty()) {
                                         final Dialog dialog = new Dialog(this);
                                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -687,27 +687,27 @@ public class ConnectActivity extends AppCompatActivity implements DrawerFragment
                                         dialog.show();
                                     }
                                 } else {
-                                    if (jsmObject.has("username") && jsmObject.has("password")) {
+                                    if (jsonObject.has("username") && jsonObject.has("password")) {
                                         this.finResponseDelay = System.currentTimeMillis();
                                         Log.wtf("-time", "654 initResponseDelay :  " + this.initResponseDelay);
                                         Log.wtf("-time", "655 finResponseDelay :  " + this.finResponseDelay);
                                         long cmpDelay = this.finResponseDelay - this.initResponseDelay;
                                         Log.wtf("-time", "598 finResponseDelay : " + cmpDelay);
                                         userDefaults.setRequestDelay(cmpDelay);
-                                        userDefaults.setUserName(jsmObject.getString("username"));
-                                        userDefaults.setPassword(jsmObject.getString("password"));
-                                        userDefaults.setMaxSessionTime("" + jsmObject.getInt("maxSessionTimeMilliSeconds"));
-                                        userDefaults.setNodeIP(jsmObject.getString("nodeIP"));
-                                        userDefaults.setNodePort(jsmObject.getInt("nodePort"));
+                                        userDefaults.setUserName(jsonObject.getString("username"));
+                                        userDefaults.setPassword(jsonObject.getString("password"));
+                                        userDefaults.setMaxSessionTime("" + jsonObject.getInt("maxSessionTimeMilliSeconds"));
+                                        userDefaults.setNodeIP(jsonObject.getString("nodeIP"));
+                                        userDefaults.setNodePort(jsonObject.getInt("nodePort"));
 
-                                        if (jsmObject.has("intPkAppLegSessionID")) {
-                                            userDefaults.setIntPkAppLegSessionID(jsmObject.getInt("intPkAppLegSessionID"));
+                                        if (jsonObject.has("intPkAppLegSessionID")) {
+                                            userDefaults.setIntPkAppLegSessionID(jsonObject.getInt("intPkAppLegSessionID"));
                                         }
 
                                         userDefaults.save();
 
-                                        if (jsmObject.has("forceSelectFirstRoute")) {
-                                            Boolean blnForceSelectFirstRoute = jsmObject.getBoolean("forceSelectFirstRoute");
+                                        if (jsonObject.has("forceSelectFirstRoute")) {
+                                            Boolean blnForceSelectFirstRoute = jsonObject.getBoolean("forceSelectFirstRoute");
                                             if (blnForceSelectFirstRoute) {
                                                 final Dialog dialog = new Dialog(this);
                                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -167,8 +167,8 @@ public class RedeemActivity extends AppCompatActivity {
                                     Log.wtf("-this", "GetTTReachargeViewModel response body: " + jsonData);
                                     JSONObject jsonObject = new JSONObject(jsonData);
                                     if (jsonObject.has("success")) {
-                                        boolean successUrl = jsonObject.getBoolean("success");
-                                        if (successUrl) {
+                                        boolean success = jsonObject.getBoolean("success");
+                                        if (success) {
                                             getDetailFromInitAPI();
                                         } else {
                                             showPopupDialogForCoupon(false);
@@ -269,15 +269,15 @@ public class RedeemActivity extends AppCompatActivity {
                     defaults.setDisconnectFullScreenAdType(jsonObject.getInt("disconnectFullScreenAdType"));
                 }
                 if (jsonObject.has("isFreeOrTrialOrPremium")) {
-                    int isPremium = jsonObject.getInt("isFreeOrTrialOrPremium");
-                    defaults.setIsFreeOrTrialOrPremium(isPremium);
-                    if (isPremium == 3) {
+                    int isFreeOrTrialOrPremium = jsonObject.getInt("isFreeOrTrialOrPremium");
+                    defaults.setIsFreeOrTrialOrPremium(isFreeOrTrialOrPremium);
+                    if (isFreeOrTrialOrPremium == 3) {
                         if (jsonObject.has("purchaseObj")) {
                             JSONObject purchaseObj = (JSONObject) jsonObject.get("purchaseObj");
                             if (purchaseObj.has("productID")) {
-                                String productObj = purchaseObj.getString("productID");
-                                defaults.setSku(productObj);
-                                Log.wtf("-this", " init SKU : " + productObj);
+                                String sku = purchaseObj.getString("productID");
+                                defaults.setSku(sku);
+                                Log.wtf("-this", " init SKU : " + sku);
                             } else {
                                 defaults.setSku("");
                             }
@@ -380,27 +380,27 @@ public class RedeemActivity extends AppCompatActivity {
                     defaults.setDisplayFaqsScreenBannerAd(jsonObject.getBoolean("displayFaqsScreenBannerAd"));
                 }
                 if (jsonObject.has("splitTunnelPolicy")) {
-                    JSONObject purchaseObj = (JSONObject) jsonObject.get("splitTunnelPolicy");
-                    if (purchaseObj.has("allowToChangeSplitTunnelSettings")) {
-                        defaults.setAllowToChangeSplitTunnelSettings(purchaseObj.getBoolean("allowToChangeSplitTunnelSettings"));
+                    JSONObject splitTunnelPolicy = (JSONObject) jsonObject.get("splitTunnelPolicy");
+                    if (splitTunnelPolicy.has("allowToChangeSplitTunnelSettings")) {
+                        defaults.setAllowToChangeSplitTunnelSettings(splitTunnelPolicy.getBoolean("allowToChangeSplitTunnelSettings"));
                     }
-                    if (purchaseObj.has("enforceSplitTunnelPolicy")) {
-                        defaults.setEnforceSplitTunnelPolicy(purchaseObj.getBoolean("enforceSplitTunnelPolicy"));
+                    if (splitTunnelPolicy.has("enforceSplitTunnelPolicy")) {
+                        defaults.setEnforceSplitTunnelPolicy(splitTunnelPolicy.getBoolean("enforceSplitTunnelPolicy"));
                     }
-                    if (purchaseObj.has("allowAllAppsInSplitTunnelExcept")) {
-                        defaults.setAllowAllAppsInSplitTunnelExcept(purchaseObj.getJSONArray("allowAllAppsInSplitTunnelExcept").toString());
+                    if (splitTunnelPolicy.has("allowAllAppsInSplitTunnelExcept")) {
+                        defaults.setAllowAllAppsInSplitTunnelExcept(splitTunnelPolicy.getJSONArray("allowAllAppsInSplitTunnelExcept").toString());
                     }
-                    if (purchaseObj.has("disallowAllAppsInSplitTunnelExcept")) {
-                        defaults.setDisallowAllAppsInSplitTunnelExcept(purchaseObj.getJSONArray("disallowAllAppsInSplitTunnelExcept").toString());
+                    if (splitTunnelPolicy.has("disallowAllAppsInSplitTunnelExcept")) {
+                        defaults.setDisallowAllAppsInSplitTunnelExcept(splitTunnelPolicy.getJSONArray("disallowAllAppsInSplitTunnelExcept").toString());
                     }
-                    if (purchaseObj.has("blackListedApps")) {
-                        defaults.setBlackListedApps(purchaseObj.getJSONArray("blackListedApps").toString());
+                    if (splitTunnelPolicy.has("blackListedApps")) {
+                        defaults.setBlackListedApps(splitTunnelPolicy.getJSONArray("blackListedApps").toString());
                     }
-                    if (purchaseObj.has("displaySplitTunnelButton")) {
-                        defaults.setDisplaySplitTunnelButton(purchaseObj.getBoolean("displaySplitTunnelButton"));
+                    if (splitTunnelPolicy.has("displaySplitTunnelButton")) {
+                        defaults.setDisplaySplitTunnelButton(splitTunnelPolicy.getBoolean("displaySplitTunnelButton"));
                     }
-                    if (purchaseObj.has("keepAliveApiCallDelayMS")) {
-                        defaults.setKeepAliveApiCallDelayMS(purchaseObj.getInt("keepAliveApiCallDelayMS"));
+                    if (splitTunnelPolicy.has("keepAliveApiCallDelayMS")) {
+                        defaults.setKeepAliveApiCallDelayMS(splitTunnelPolicy.getInt("keepAliveApiCallDelayMS"));
                     }
                 }
                 if (jsonObject.has("proxyArray")) {

@@ -592,34 +592,34 @@ public class SplashActivity extends AppCompatActivity {
                                     }
 
                                     if (Jobject.has("splitTunnelPolicy")) {
-                                        JSONObject castObj = (JSONObject) Jobject.get("splitTunnelPolicy");
+                                        JSONObject splitTunnelPolicy = (JSONObject) Jobject.get("splitTunnelPolicy");
 
-                                        if (castObj.has("allowToChangeSplitTunnelSettings")) {
-                                            defaults.setAllowToChangeSplitTunnelSettings(castObj.getBoolean("allowToChangeSplitTunnelSettings"));
+                                        if (splitTunnelPolicy.has("allowToChangeSplitTunnelSettings")) {
+                                            defaults.setAllowToChangeSplitTunnelSettings(splitTunnelPolicy.getBoolean("allowToChangeSplitTunnelSettings"));
                                         }
 
-                                        if (castObj.has("enforceSplitTunnelPolicy")) {
-                                            defaults.setEnforceSplitTunnelPolicy(castObj.getBoolean("enforceSplitTunnelPolicy"));
+                                        if (splitTunnelPolicy.has("enforceSplitTunnelPolicy")) {
+                                            defaults.setEnforceSplitTunnelPolicy(splitTunnelPolicy.getBoolean("enforceSplitTunnelPolicy"));
                                         }
 
-                                        if(castObj.has("allowAllAppsInSplitTunnelExcept")){
-                                            defaults.setAllowAllAppsInSplitTunnelExcept(castObj.getJSONArray("allowAllAppsInSplitTunnelExcept").toString());
+                                        if(splitTunnelPolicy.has("allowAllAppsInSplitTunnelExcept")){
+                                            defaults.setAllowAllAppsInSplitTunnelExcept(splitTunnelPolicy.getJSONArray("allowAllAppsInSplitTunnelExcept").toString());
                                         }
 
-                                        if(castObj.has("disallowAllAppsInSplitTunnelExcept")){
-                                            defaults.setDisallowAllAppsInSplitTunnelExcept(castObj.getJSONArray("disallowAllAppsInSplitTunnelExcept").toString());
+                                        if(splitTunnelPolicy.has("disallowAllAppsInSplitTunnelExcept")){
+                                            defaults.setDisallowAllAppsInSplitTunnelExcept(splitTunnelPolicy.getJSONArray("disallowAllAppsInSplitTunnelExcept").toString());
                                         }
 
-                                        if(castObj.has("blackListedApps")){
-                                            defaults.setBlackListedApps(castObj.getJSONArray("blackListedApps").toString());
+                                        if(splitTunnelPolicy.has("blackListedApps")){
+                                            defaults.setBlackListedApps(splitTunnelPolicy.getJSONArray("blackListedApps").toString());
                                         }
 
-                                        if(castObj.has("displaySplitTunnelButton")){
-                                            defaults.setDisplaySplitTunnelButton(castObj.getBoolean("displaySplitTunnelButton"));
+                                        if(splitTunnelPolicy.has("displaySplitTunnelButton")){
+                                            defaults.setDisplaySplitTunnelButton(splitTunnelPolicy.getBoolean("displaySplitTunnelButton"));
                                         }
 
-                                        if(castObj.has("keepAliveApiCallDelayMS")){
-                                            defaults.setKeepAliveApiCallDelayMS(castObj.getInt("keepAliveApiCallDelayMS"));
+                                        if(splitTunnelPolicy.has("keepAliveApiCallDelayMS")){
+                                            defaults.setKeepAliveApiCallDelayMS(splitTunnelPolicy.getInt("keepAliveApiCallDelayMS"));
                                         }
 
                                     }

@@ -16,7 +16,7 @@ public class DrawerFragment extends Fragment implements View.OnClickListener {
     private DrawerListener listener;
 
     public interface DrawerListener {
-        void onDrawerListener(int i);
+        void onDrawerListener(int id);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class ApiUtils {
             deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
-            String manufacturer = "35" + (Build.BOARD.length() % 10) +
+            String pseudoDeviceId = "35" + (Build.BOARD.length() % 10) +
                     (Build.BRAND.length() % 10) +
                     (Build.DEVICE.length() % 10) +
                     (Build.MANUFACTURER.length() % 10) +
                     (Build.PRODUCT.length() % 10);
-            int hashCode = manufacturer.hashCode();
+            int hashCode = pseudoDeviceId.hashCode();
             int serial = -905839116;
             UUID deviceUUID = new UUID(hashCode, serial);
             deviceId = deviceUUID.toString();
