@@ -38,8 +38,6 @@ public class NetworkRepository implements LifecycleObserver {
 
         String baseUrl = Application.getInstance().defaults.getBase_url();
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
         // Bodies carry VPN credentials, so only request and response lines are logged
@@ -47,14 +45,14 @@ public class NetworkRepository implements LifecycleObserver {
 
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-        Retrofit.Builder retroHttpBuider = new Retrofit.Builder()
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client);
 
-        Retrofit retrofitHttpBuider = retroHttpBuider.build();
-        mNetworkInterface = retrofitHttpBuider.create(NetworkInterface.class);
+        Retrofit retrofit = retrofitBuilder.build();
+        mNetworkInterface = retrofit.create(NetworkInterface.class);
     }
 
     @SuppressLint("CheckResult")
