@@ -15,6 +15,7 @@ import app.metro.service.OpenVpnService;
 import backend.BackendStandIn;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -32,6 +33,7 @@ public final class AppTestSupport {
 
     /** A new device (its own ANDROID_ID) with the backend up and OpenVpnService answering bindService. */
     public static OpenVpnService newDevice() throws IOException {
+        newSnackbarManager();
         backend();
         Application app = (Application) RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
@@ -40,6 +42,20 @@ public final class AppTestSupport {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, OpenVpnService.class), service.onBind(new Intent()));
         return service;
+    }
+
+    /**
+     * A new app process starts with no SnackbarManager; the JVM keeps Material's static one and with it the snackbar an
+     * earlier test left showing, behind which the next one would be queued (held only weakly there, a GC can drop it).
+     */
+    private static void newSnackbarManager() {
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (its clock too) until the condition holds; fails after about ten seconds. */

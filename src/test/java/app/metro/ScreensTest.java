@@ -178,6 +178,9 @@ public class ScreensTest {
             button(trial).performClick();
             assertSnackbar(trial, in[2]);
             assertEquals(GONE, vis(trial, R.id.layoutProgress));
+            // it runs out (LENGTH_SHORT) before the next click: SnackbarManager holds a snackbar queued behind one
+            // still showing only weakly and the activity keeps none, so a GC meanwhile would drop the next message
+            waitUntil(() -> noSnackbar(trial));
         }
         email.setText("ali@example.com");
         name.setText("Ali");
@@ -379,6 +382,10 @@ public class ScreensTest {
             found.addAll(all(((ViewGroup) view).getChildAt(i), match));
         }
         return found;
+    }
+
+    private static boolean noSnackbar(Activity activity) {
+        return all(activity.getWindow().getDecorView(), v -> v.getId() == com.google.android.material.R.id.snackbar_text).isEmpty();
     }
 
     private static void assertSnackbar(Activity activity, String text) throws InterruptedException {
