@@ -180,7 +180,7 @@ public class ScreensTest {
             assertEquals(GONE, vis(trial, R.id.layoutProgress));
             // it runs out (LENGTH_SHORT) before the next click: SnackbarManager holds a snackbar queued behind one
             // still showing only weakly and the activity keeps none, so a GC meanwhile would drop the next message
-            waitUntil(() -> noSnackbar(trial));
+            waitUntil(() -> snackbarTexts(trial).isEmpty());
         }
         email.setText("ali@example.com");
         name.setText("Ali");
@@ -384,13 +384,12 @@ public class ScreensTest {
         return found;
     }
 
-    private static boolean noSnackbar(Activity activity) {
-        return all(activity.getWindow().getDecorView(), v -> v.getId() == com.google.android.material.R.id.snackbar_text).isEmpty();
+    private static List<View> snackbarTexts(Activity activity) {
+        return all(activity.getWindow().getDecorView(), v -> v.getId() == com.google.android.material.R.id.snackbar_text);
     }
 
     private static void assertSnackbar(Activity activity, String text) throws InterruptedException {
-        waitUntil(() -> !all(activity.getWindow().getDecorView(), v -> v.getId() == com.google.android.material.R.id.snackbar_text
-                && ((TextView) v).getText().toString().equals(text)).isEmpty());
+        waitUntil(() -> snackbarTexts(activity).stream().anyMatch(v -> ((TextView) v).getText().toString().equals(text)));
     }
 
     /** Waits for a new dialog, checks its message and icon. */
